@@ -189,6 +189,10 @@ public class Splash extends Activity {
     public void StartMain()
     {
         Log.d("SplashActivity","StartMain()");
+        // The timer and a late ad answer may both get here; only the first opens the menu.
+        if (isFinishing()) {
+            return;
+        }
         Intent StartMain = new Intent(this, AtividadeMenu.class);
         // CLEAR_TASK drops the splash from the task, so back from the menu never returns here.
         StartMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

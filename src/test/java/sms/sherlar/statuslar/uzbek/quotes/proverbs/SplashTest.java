@@ -32,6 +32,9 @@ public class SplashTest {
         // The 14 s fallback timer was cancelled: it opens no second menu.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertNull(shadowOf(splash).getNextStartedActivity());
+        // Nor does an ad answer that comes after the timer has opened the menu.
+        splash.StartMain();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
