@@ -332,8 +332,8 @@ public class AtividadeMenu extends AppCompatActivity implements View.OnTouchList
         {
             if ( event.getAction() == MotionEvent.ACTION_DOWN )
             {
-                // Fires 500 ms after the press unless a what == 2 message removes it first.
-                handler.sendEmptyMessageDelayed( 1, 500 );
+                // Fires 500 ms after the press unless a CLICK_ON_URL message removes it first.
+                handler.sendEmptyMessageDelayed( CLICK_ON_WEBVIEW, 500 );
             }
         }
 
@@ -342,19 +342,19 @@ public class AtividadeMenu extends AppCompatActivity implements View.OnTouchList
     }
 
     /**
-     * Handles the messages queued from onTouch; returns true only for what 1 and 2.
+     * Handles the messages queued from onTouch; returns true only for CLICK_ON_WEBVIEW and CLICK_ON_URL.
      */
     @Override
     public boolean handleMessage( Message msg )
     {
         // A URL click cancels the pending plain-tap message so only one of the two is logged.
-        if ( msg.what == 2 ) {
+        if ( msg.what == CLICK_ON_URL ) {
             Log.d( "Main", "CLICK ON URL" + msg.toString());
             isOnMainPage = false;
-            handler.removeMessages( 1 );
+            handler.removeMessages( CLICK_ON_WEBVIEW );
             return true;
         }
-        if ( msg.what == 1 ) {
+        if ( msg.what == CLICK_ON_WEBVIEW ) {
             Log.d( "Main", "CLICK ON WEB VIEW" );
             return true;
 
