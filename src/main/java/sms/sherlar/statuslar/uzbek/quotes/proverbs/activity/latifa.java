@@ -3,6 +3,8 @@ package sms.sherlar.statuslar.uzbek.quotes.proverbs.activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -20,7 +22,6 @@ import sms.sherlar.statuslar.uzbek.quotes.proverbs.R;
 import sms.sherlar.statuslar.uzbek.quotes.proverbs.adapter.MessageListAdapter;
 import sms.sherlar.statuslar.uzbek.quotes.proverbs.adapter.SpacesItemDecoration;
 import sms.sherlar.statuslar.uzbek.quotes.proverbs.models.DataListModel;
-import sms.sherlar.statuslar.uzbek.quotes.proverbs.models.DataModel;
 
 public class latifa extends AppCompatActivity {
 
@@ -44,18 +45,18 @@ public class latifa extends AppCompatActivity {
      * Order matters: data is parsed before showMessages, the RecyclerView is found before the
      * adapter is attached, and the adapter exists before showMessages notifies it.
      */
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StartAppAd.disableSplash();
         startAppAd.loadAd();
         // Window features must be requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setTitle(R.string.latifa);
         setContentView(R.layout.categoria1);
-        Toolbar toolbar2 = (Toolbar) findViewById(R.id.toolbar);
-        this.toolbar = toolbar2;
-        setSupportActionBar(toolbar2);
+        this.toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(this.toolbar);
         // Non-null only because the toolbar was installed as the action bar just above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initializeData();
@@ -65,8 +66,9 @@ public class latifa extends AppCompatActivity {
         showMessages();
     }
 
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() != 16908332) {
+        if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
         finish();
@@ -74,11 +76,11 @@ public class latifa extends AppCompatActivity {
     }
 
     private void initializeData() {
-        this.dataListModel = (DataListModel) new Gson().fromJson(loadJSONFromAsset(), DataListModel.class);
+        this.dataListModel = new Gson().fromJson(loadJSONFromAsset(), DataListModel.class);
     }
 
     private void getAllWidgetReference() {
-        this.mainRecyclerView = (RecyclerView) findViewById(R.id.mainRecyclerView);
+        this.mainRecyclerView = findViewById(R.id.mainRecyclerView);
     }
 
     private void initializeAdMob() {
@@ -117,7 +119,7 @@ public class latifa extends AppCompatActivity {
      */
     private void showMessages() {
         for (int i = 0; i < this.dataListModel.getAllMessages().size(); i++) {
-            if (((DataModel) this.dataListModel.getAllMessages().get(i)).getMessage().equals("ad")) {
+            if (this.dataListModel.getAllMessages().get(i).getMessage().equals("ad")) {
                 this.adIndex.add(i);
             } else {
                 this.objects.add(this.dataListModel.getAllMessages().get(i));
@@ -130,13 +132,14 @@ public class latifa extends AppCompatActivity {
     private void addAdmobAds() {
         // Nothing happens without "ad" entries; only the first recorded position is passed on.
         if (this.adIndex.size() > 0) {
-            loadNativeAd(this.adIndex.get(0).intValue());
+            loadNativeAd(this.adIndex.get(0));
         }
     }
 
-    private void loadNativeAd(final int i) {
+    private void loadNativeAd(final int index) {
     }
 
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
     }

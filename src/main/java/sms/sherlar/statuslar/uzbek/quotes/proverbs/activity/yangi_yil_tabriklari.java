@@ -22,7 +22,6 @@ import sms.sherlar.statuslar.uzbek.quotes.proverbs.R;
 import sms.sherlar.statuslar.uzbek.quotes.proverbs.adapter.MessageListAdapter;
 import sms.sherlar.statuslar.uzbek.quotes.proverbs.adapter.SpacesItemDecoration;
 import sms.sherlar.statuslar.uzbek.quotes.proverbs.models.DataListModel;
-import sms.sherlar.statuslar.uzbek.quotes.proverbs.models.DataModel;
 
 /**
  * Lists the messages from the asset yangi_yil_tabriklari.json under the title
@@ -139,9 +138,9 @@ public class yangi_yil_tabriklari extends AppCompatActivity {
     private void showMessages() {
         // Entries whose message is exactly "ad" are left out, and their positions in the full list
         // are saved instead. For [a, "ad", b, "ad"], objects becomes [a, b] and adIndex becomes
-        // [1, 3]. Every entry must be a DataModel or the cast fails.
+        // [1, 3].
         for (int i = 0; i < dataListModel.getAllMessages().size(); i++) {
-            if (!((DataModel) dataListModel.getAllMessages().get(i)).getMessage().equals("ad")) {
+            if (!dataListModel.getAllMessages().get(i).getMessage().equals("ad")) {
                 objects.add(dataListModel.getAllMessages().get(i));
             } else {
                 adIndex.add(i);
