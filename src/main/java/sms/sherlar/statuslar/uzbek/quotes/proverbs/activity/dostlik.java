@@ -62,7 +62,7 @@ public class dostlik extends AppCompatActivity {
         initializeData();
         getAllWidgetReference();
         initializeAdMob();
-        setStaggeredGridLayoutManager();
+        setLinearLayoutManager();
         showMessages();
     }
 
@@ -86,9 +86,9 @@ public class dostlik extends AppCompatActivity {
     private void initializeAdMob() {
     }
 
-    private void setStaggeredGridLayoutManager() {
-        LinearLayoutManager staggeredGridLayoutManager = new LinearLayoutManager(this);
-        this.mainRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+    private void setLinearLayoutManager() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        this.mainRecyclerView.setLayoutManager(linearLayoutManager);
         // The adapter shares this list, so showMessages can fill it afterwards and only needs to
         // notify.
         this.adapter = new MessageListAdapter(this, this.objects);

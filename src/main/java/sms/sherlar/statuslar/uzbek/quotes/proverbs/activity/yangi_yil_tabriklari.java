@@ -73,7 +73,7 @@ public class yangi_yil_tabriklari extends AppCompatActivity {
         initializeData();
         getAllWidgetReference();
         initializeAdMob();
-        setStaggeredGridLayoutManager();
+        setLinearLayoutManager();
         showMessages();
     }
 
@@ -100,9 +100,9 @@ public class yangi_yil_tabriklari extends AppCompatActivity {
     }
 
     // initialize a LinearLayoutManager instance and the adapter.
-    private void setStaggeredGridLayoutManager() {
-        LinearLayoutManager staggeredGridLayoutManager = new LinearLayoutManager(this);
-        mainRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+    private void setLinearLayoutManager() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        mainRecyclerView.setLayoutManager(linearLayoutManager);
 
         // objects is still empty here; showMessages fills it and then calls notifyDataSetChanged.
         adapter = new MessageListAdapter(this, objects);
