@@ -78,13 +78,13 @@ public class AtividadeMenu extends AppCompatActivity implements View.OnTouchList
         // Cria a página menu
         setContentView(R.layout.activity_atividade_menu);
 
-        Toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar = findViewById(R.id.toolbar);
         Toolbar.setTitle("");
         setSupportActionBar(Toolbar);
         // Non-null here because setSupportActionBar was just called with the toolbar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         // The asset menu page is scripted, so JavaScript has to be on.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setOnTouchListener(this);

@@ -105,8 +105,8 @@ public class Splash extends Activity {
 
         // Assigned after the ad calls, but HideItens runs only from the timer, which fires after
         // onCreate returns.
-        Loading = (ProgressBar) findViewById(R.id.loading);
-        Background = (ImageView) findViewById(R.id.background);
+        Loading = findViewById(R.id.loading);
+        Background = findViewById(R.id.background);
     }
 
     public boolean isNetworkAvailable()

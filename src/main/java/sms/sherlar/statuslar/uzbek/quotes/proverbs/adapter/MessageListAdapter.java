@@ -115,10 +115,8 @@ public class MessageListAdapter extends CustomRecyclerViewAdapter {
     @Override
     public int getItemViewType(int position) {
 
-        Object recyclerViewItem = objects.get(position);
-
         // Every item is shown as a message.
-        return 3;
+        return MESSAGE_VIEW_TYPE;
 
 
     }
@@ -132,9 +130,9 @@ public class MessageListAdapter extends CustomRecyclerViewAdapter {
 
         private Holder(View itemView) {
             super(itemView);
-            tvMessage = (TextView) itemView.findViewById(R.id.tvMessage);
-            ivSocialShare = (ImageView) itemView.findViewById(R.id.ivSocialShare);
-            ivWatsAppShare = (ImageView) itemView.findViewById(R.id.ivWatsAppShare);
+            tvMessage = itemView.findViewById(R.id.tvMessage);
+            ivSocialShare = itemView.findViewById(R.id.ivSocialShare);
+            ivWatsAppShare = itemView.findViewById(R.id.ivWatsAppShare);
 
         }
     }
